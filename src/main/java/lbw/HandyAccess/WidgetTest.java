@@ -44,6 +44,8 @@ public class WidgetTest extends AppWidgetProvider
 		// ActivityView1 carries all three click bindings, and it is applied to every id in
 		// appWidgetIds.
 		appWidgetManager.updateAppWidget(appWidgetIds, ActivityView1);
+		// UpdateService keeps the widget's text up to date from here on.
+		context.startService(new Intent(context, UpdateService.class));
 	}
 	
 	
