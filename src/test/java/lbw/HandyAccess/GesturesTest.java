@@ -38,20 +38,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GesturesTest
 {
-	// An L-shaped stroke, a slightly different L that should match it, and a line that should not.
+	// An L-shaped stroke, a slightly different L that matches it, a line, and an L drawn backwards,
+	// which matches no L.
 	static final float[][] L = {{50, 50}, {50, 150}, {50, 250}, {150, 250}, {250, 250}};
 	static final float[][] NEAR_L = {{55, 50}, {50, 160}, {55, 245}, {150, 255}, {245, 250}};
 	static final float[][] LINE = {{250, 50}, {200, 100}, {150, 150}, {100, 200}, {50, 250}};
 	static final float[][] BACKWARDS_L = {{250, 250}, {150, 250}, {50, 250}, {50, 150}, {50, 50}};
 
-	ContactsProvider contacts;
 	Uri alice, bob;
 
 	@Before
 	public void setUp()
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		contacts = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+		ContactsProvider contacts = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
 		alice = contacts.add(1, "Alice", "5550001", "5550002");
 		bob = contacts.add(2, "Bob", "5550003");
 	}
