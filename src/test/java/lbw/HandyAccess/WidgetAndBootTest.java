@@ -29,11 +29,6 @@ public class WidgetAndBootTest
 	Application app = RuntimeEnvironment.getApplication();
 	ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
-	String startedActivity()
-	{
-		return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	@Test
 	public void bootPostsNotificationThatOpensWelcome()
 	{
