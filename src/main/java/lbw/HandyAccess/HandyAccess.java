@@ -424,6 +424,9 @@ public class HandyAccess extends TabActivity
 						catch (Exception e) 
 						{
 							e.printStackTrace();
+							Toast
+							.makeText(HandyAccess.this, getString(R.string.SDSaveFailed)+gesPath1, Toast.LENGTH_SHORT)
+							.show();
 						}
 					}
     			}
@@ -718,6 +721,7 @@ public class HandyAccess extends TabActivity
 			})
 			.show();
 		}
+		pCur.close();
 		// The dialog returns before the user picks. The value returned is whatever an earlier pick
 		// left, or null.
 		return TargetPhoneNumber;
@@ -746,8 +750,8 @@ public class HandyAccess extends TabActivity
     						// later looks numbers up by this same name.
     						String strName= c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
     				        et.setText(strName);
-			    			// The save button is enabled as soon as a name is picked.
-			    			imagebutton01.setEnabled(true);
+			    			// The save button is enabled once a gesture has been drawn as well.
+			    			imagebutton01.setEnabled(ges != null);
     				        Toast toast = Toast.makeText(this, strName, Toast.LENGTH_SHORT);
     				        toast.show();
     					} 
