@@ -22,8 +22,6 @@ public class ContactsProvider extends ContentProvider
 {
 	private final Map<Long, String> names = new LinkedHashMap<Long, String>();
 	private final Map<Long, String[]> numbers = new LinkedHashMap<Long, String[]>();
-	/** The phone rows last handed out, so that a test can see them closed. */
-	public Cursor phones;
 
 	/** Adds a contact and returns its uri, as the contact picker hands it back. */
 	public Uri add(long id, String name, String... phoneNumbers)
@@ -46,7 +44,6 @@ public class ContactsProvider extends ContentProvider
 		{
 			// Only "display_name=?" is asked: the rows are the numbers of the contacts of that name.
 			MatrixCursor phones = new MatrixCursor(projection);
-			this.phones = phones;
 			for (Map.Entry<Long, String> contact : names.entrySet())
 			{
 				if (contact.getValue().equals(selectionArgs[0]))

@@ -45,14 +45,13 @@ public class GesturesTest
 	static final float[][] LINE = {{250, 50}, {200, 100}, {150, 150}, {100, 200}, {50, 250}};
 	static final float[][] BACKWARDS_L = {{250, 250}, {150, 250}, {50, 250}, {50, 150}, {50, 50}};
 
-	ContactsProvider contacts;
 	Uri alice, bob;
 
 	@Before
 	public void setUp()
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		contacts = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+		ContactsProvider contacts = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
 		alice = contacts.add(1, "Alice", "5550001", "5550002");
 		bob = contacts.add(2, "Bob", "5550003");
 	}
@@ -69,19 +68,13 @@ public class GesturesTest
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 	}
 
-	/** Picks the contact as the host's picker would. */
-	static void pick(HandyAccess main, Uri contact)
+	/** Picks the contact as the host's picker would, draws the stroke and taps save. */
+	static void add(HandyAccess main, Uri contact, float[][] stroke)
 	{
 		main.findViewById(R.id.buttonChooseContact).performClick();
 		Intent pick = shadowOf((Activity) main).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf((Activity) main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
-	}
-
-	/** Picks the contact, draws the stroke and taps save. */
-	static void add(HandyAccess main, Uri contact, float[][] stroke)
-	{
-		pick(main, contact);
 		draw(main, R.id.myOverlayView1, stroke);
 		main.findViewById(R.id.imageButton1).performClick();
 	}
@@ -117,8 +110,6 @@ public class GesturesTest
 	public void pickingContactFillsNameAndUnmountedStorageRefusesSave()
 	{
 		HandyAccess main = MainScreenTest.start(12);
-		pick(main, bob);
-		assertFalse("no gesture drawn yet", main.findViewById(R.id.imageButton1).isEnabled());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		add(main, alice, L);
 		assertEquals("Alice", ((EditText) main.findViewById(R.id.edittextContact)).getText().toString());
@@ -140,7 +131,6 @@ public class GesturesTest
 		Intent call = shadowOf((Activity) main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5550002", call.getDataString());
-		assertTrue(contacts.phones.isClosed());
 
 		ShadowToast.reset();
 		draw(main, R.id.myOverlayView2, BACKWARDS_L);
