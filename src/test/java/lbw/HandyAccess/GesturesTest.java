@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 to J8: add a gesture for a contact, recognise it and call, list and delete gestures. */
+/** Add a gesture for a contact, recognise it and call, list and delete gestures. */
 @RunWith(RobolectricTestRunner.class)
 public class GesturesTest
 {

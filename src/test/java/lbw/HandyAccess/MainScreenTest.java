@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2, J3, J4 and J9: the splash, the main screen with its tabs, the style drawer and the menu. */
+/** The splash, the main screen with its tabs, the style drawer and the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest
 {

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** J1, J10 and J11: the boot notification, the home-screen widget and its text updater. */
+/** The boot notification, the home-screen widget and its text updater. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetAndBootTest
 {
