@@ -295,7 +295,7 @@ public class HandyAccess extends TabActivity
 			public void onClick(View v) 
 			{
 				//在SD卡上保存手势文件--手势库
-				if (!"mounted".equals(Environment.getExternalStorageState())) 
+				if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) 
 				{
 					Toast.makeText(HandyAccess.this, R.string.SDCardError, Toast.LENGTH_LONG).show();
 				} 
@@ -400,7 +400,7 @@ public class HandyAccess extends TabActivity
 									        mLayout.addView(tView, params);
 									        
 									        ImageView iv = new ImageView(HandyAccess.this);  
-									        iv.setImageBitmap(ges.toBitmap(100,100,0,0xffffff00)); 
+									        iv.setImageBitmap(ges.toBitmap(100,100,0,Color.YELLOW)); 
 									        LinearLayout.LayoutParams param = 
 									        	new LinearLayout.LayoutParams(
 									        			LinearLayout.LayoutParams.FILL_PARENT, 
@@ -451,7 +451,7 @@ public class HandyAccess extends TabActivity
 		try
 		{
 			//以下是获取SD卡状态的代码段
-			if (!"mounted".equals(Environment.getExternalStorageState())) 
+			if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) 
 			{  
 			    Toast.makeText(HandyAccess.this, R.string.SDCardError, Toast.LENGTH_LONG).show();
 			    // Returning here ends onCreate. Everything below, including the delete button's
@@ -479,9 +479,9 @@ public class HandyAccess extends TabActivity
 				        {
 				        	gestureNames.add(a[i].toString());//手势名称列表
 				        	Gesture gs = a1.get(j);
-				            // Each thumbnail is 100x100 pixels with no inset, drawn in 0xffffff00
-				            // (opaque yellow in ARGB), the same as the one drawn after a save.
-				            Bitmap bt = gs.toBitmap(100,100,0,0xffffff00);
+				            // Each thumbnail is 100x100 pixels with no inset, drawn in yellow, the same
+				            // as the one drawn after a save.
+				            Bitmap bt = gs.toBitmap(100,100,0,Color.YELLOW);
 				            gesturePics.add(bt);//手势图片列表
 				        }
 		            }
@@ -536,7 +536,7 @@ public class HandyAccess extends TabActivity
 			@Override
 			public void onClick(View arg0) 
 			{
-				if (!"mounted".equals(Environment.getExternalStorageState())) 
+				if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) 
 				{
 					Toast.makeText(HandyAccess.this, R.string.SDCardError, Toast.LENGTH_LONG).show();
 				} 
@@ -623,7 +623,7 @@ public class HandyAccess extends TabActivity
  
     	public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture)
     	{
-			if (!"mounted".equals(Environment.getExternalStorageState())) 
+			if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) 
 			{
 				Toast.makeText(HandyAccess.this, R.string.SDCardError, Toast.LENGTH_LONG).show();
 			} 
@@ -653,7 +653,7 @@ public class HandyAccess extends TabActivity
 		    			ArrayList<Prediction> predictions = gestureLib2.recognize(gesture);
 		    			if (predictions.size() > 0)
 		    			{
-		    			    Prediction prediction = (Prediction) predictions.get(0);
+		    			    Prediction prediction = predictions.get(0);
 		    			    // recognize() returns predictions best first, so only the top one is
 		    			    // checked. A match needs a score above 1.0; anything lower counts as a
 		    			    // miss and no contact lookup happens.
