@@ -62,7 +62,7 @@ public class HandyAccess extends TabActivity
 	private ArrayList<String> gestureNames;//存储手势库当中手势的文件名集合
 	private ArrayList<Bitmap> gesturePics;// 存储手势图片的集合
 	private String TargetPhoneNumber;//储存最终确定要打电话的联系人的电话（非分类时）
-	private String TargetToDeletePhoneNumber;//储存即将要删除的联系人手势（非分类时，我将所有手势看做统一目录下的）
+	private String TargetToDeleteGestureName;//储存即将要删除的联系人手势（非分类时，我将所有手势看做统一目录下的）
 	private String[] PhoneNumbersArray;//储存用户选择的某个联系人长电话时的电话号码列表
 	private String[] DeleteList;//用于删除指定名称的联系人
 	private GridView gv;//风格选择界面当中的格网控件
@@ -177,8 +177,8 @@ public class HandyAccess extends TabActivity
 		toast.show();
 		
 		//以下为检测SD卡状态的代码段
-		String sdCardExist = Environment.getExternalStorageState();
-		if (!sdCardExist.equals(Environment.MEDIA_MOUNTED))   //检测SD卡是否存在
+		String sdCardState = Environment.getExternalStorageState();
+		if (!sdCardState.equals(Environment.MEDIA_MOUNTED))   //检测SD卡是否存在
 		{  
 		    Toast.makeText(HandyAccess.this, R.string.SDCardError, Toast.LENGTH_LONG).show();
 		} 
@@ -582,11 +582,11 @@ public class HandyAccess extends TabActivity
 										// Every gesture under the chosen name is removed and the
 										// file saved. The activity then restarts through
 										// tempToList so the list tab is rebuilt.
-										TargetToDeletePhoneNumber = DeleteList[which];
-										ArrayList<Gesture> al = gestureLib1.getGestures(TargetToDeletePhoneNumber);
+										TargetToDeleteGestureName = DeleteList[which];
+										ArrayList<Gesture> al = gestureLib1.getGestures(TargetToDeleteGestureName);
 										for (int i = 0; i < al.size(); i++) 
 										{
-					                        gestureLib1.removeGesture(TargetToDeletePhoneNumber, al.get(i));
+					                        gestureLib1.removeGesture(TargetToDeleteGestureName, al.get(i));
 					                    }
 										gestureLib1.save();
  										Intent intent = new Intent(HandyAccess.this, tempToList.class);

@@ -17,7 +17,7 @@ public class UpdateService extends Service
     /**
      * Counts onStart calls and starts again from zero if the service is recreated.
      */
-    public int i = 0;
+    public int startCount = 0;
 
     @Override
     public IBinder onBind(Intent arg0) 
@@ -29,14 +29,14 @@ public class UpdateService extends Service
     public void onStart(Intent intent, int startId) 
     {
     	super.onStart(intent, startId);
-    	i++;
+    	startCount++;
     	RemoteViews updateViews = new RemoteViews(this.getPackageName(),
     	   R.layout.main2);//更新ＵＩ
 
     	// The 12-hour "hh" pattern has no AM/PM marker, so 13:05:00 shows as 01:05:00.
     	SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
     	updateViews.setTextViewText(R.id.WidgetTextView,
-    	     i+"Times\n"+sdf.format(new Date())+"\n> -- -- -- >\n72dip*72dip"+"\nby ABC\n.SEP 2011");
+    	     startCount+"Times\n"+sdf.format(new Date())+"\n> -- -- -- >\n72dip*72dip"+"\nby ABC\n.SEP 2011");
 
     	ComponentName thisWidget = new ComponentName(this,WidgetTest.class);
     	AppWidgetManager manager = AppWidgetManager.getInstance(this);
