@@ -32,13 +32,11 @@ public class WidgetTest extends AppWidgetProvider
 		//按键2，手势列表界面
 		Intent intent2 = new Intent(context, tempToList.class);
 		PendingIntent Pintent2 = PendingIntent.getActivity(context, 0, intent2, 0);
-		RemoteViews ActivityView2 = new RemoteViews(context.getPackageName(),R.layout.main2);
 		ActivityView1.setOnClickPendingIntent(R.id.imageButton2, Pintent2);
 		
 		//按键3，手势添加界面
 		Intent intent3 = new Intent(context, tempToAdd.class);
 		PendingIntent Pintent3 = PendingIntent.getActivity(context, 0, intent3, 0);
-		RemoteViews ActivityView3 = new RemoteViews(context.getPackageName(),R.layout.main2);
 		ActivityView1.setOnClickPendingIntent(R.id.imageButton3, Pintent3);
 		
 		// ActivityView1 carries all three click bindings, and it is applied to every id in
